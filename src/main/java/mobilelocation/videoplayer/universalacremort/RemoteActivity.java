@@ -314,9 +314,9 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                     modeText.setVisibility(View.VISIBLE);
                     modeImg.setImageResource(R.drawable.cooling_btn);
                     modeText.setText("Cooling");
-                    // Cooling shows setTextTemp, the value last computed by a temperature button.
-                    // It is 0 if neither button has been pressed.
-                    tempText.setText(Integer.toString(setTextTemp));
+                    // Cooling shows setTextTemp, the starting temperature or the one last set by a
+                    // temperature button, kept within 16..30 as those buttons show it.
+                    tempText.setText(Integer.toString(Math.max(16, Math.min(30, setTextTemp))));
                 }
                 if (!vibeID.equals("0")) {
                     if (vibeID.equals("1")) {
@@ -338,7 +338,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                 if (speedBtnID.equals("0")) {
                     speedBtnID = "1";
                     speedImg.setImageResource(R.drawable.speed1);
-                    speedText.setText("Speed\nLaw");
+                    speedText.setText("Speed\nLow");
                 } else if (speedBtnID.equals("1")) {
                     speedBtnID = "2";
                     speedImg.setImageResource(R.drawable.spped2);
@@ -491,6 +491,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
         tempText = (TextView) findViewById(R.id.tempText);
+        setTextTemp = Integer.parseInt(tempText.getText().toString());
         modeImg = (ImageView) findViewById(R.id.modeImg);
         modeText = (TextView) findViewById(R.id.modeText);
         speedImg = (ImageView) findViewById(R.id.speedImg);
