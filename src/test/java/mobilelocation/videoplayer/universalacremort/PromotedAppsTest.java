@@ -18,9 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,26 +32,14 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import java.time.Duration;
 
-import appserver.AppServer;
 import mobilelocation.videoplayer.universalacremort.aaaaaaaa.activities.SplashActivity;
 import mobilelocation.videoplayer.universalacremort.aaaaaaaa.activities.SplashScreen;
 import mobilelocation.videoplayer.universalacremort.aaaaaaaa.parser.Globals;
 
 /** SplashScreen, the promoted-apps screen and its exit dialog, with the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PromotedAppsTest {
+public class PromotedAppsTest extends WithAppServer {
 
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer("stubs/server/site");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

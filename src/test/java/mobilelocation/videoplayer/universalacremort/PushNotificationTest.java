@@ -18,9 +18,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,26 +29,14 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import appserver.AppServer;
 import mobilelocation.videoplayer.universalacremort.aaaaaaaa.gcm.NotificationHelper;
 import mobilelocation.videoplayer.universalacremort.aaaaaaaa.parser.Globals;
 
 /** Pushes delivered to the service that the manifest registers as the push client's extender. */
 @RunWith(RobolectricTestRunner.class)
-public class PushNotificationTest {
+public class PushNotificationTest extends WithAppServer {
 
-    private static AppServer server;
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer("stubs/server/site");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
