@@ -14,12 +14,13 @@ import android.os.Looper;
  */
 public class InterstitialAd implements Ad {
 
-    private final String placementId;
     private InterstitialAdListener adListener;
     private boolean adLoaded;
 
+    /**
+     * The stand-in fills every placement alike.
+     */
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener adListener) {

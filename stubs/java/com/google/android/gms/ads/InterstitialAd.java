@@ -14,15 +14,16 @@ import android.os.Looper;
  */
 public class InterstitialAd {
 
-    private String adUnitId;
     private AdListener adListener = new AdListener();
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
+    /**
+     * The stand-in fills every unit alike.
+     */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -20,7 +20,6 @@ public class NativeContentAdView extends FrameLayout {
     private View callToActionView;
     private View logoView;
     private View advertiserView;
-    private NativeAd nativeAd;
 
     public NativeContentAdView(Context context) {
         super(context);
@@ -78,7 +77,9 @@ public class NativeContentAdView extends FrameLayout {
         this.advertiserView = advertiserView;
     }
 
+    /**
+     * The stand-in's ads take no clicks, so there is nothing to register.
+     */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
