@@ -57,4 +57,12 @@ public class InterstitialAd implements Ad {
         }
         return true;
     }
+
+    /**
+     * Drops the loaded ad and the listener.
+     */
+    public void destroy() {
+        adLoaded = false;
+        adListener = null;
+    }
 }

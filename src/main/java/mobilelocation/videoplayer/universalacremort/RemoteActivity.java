@@ -486,7 +486,8 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_romate);
 
         initPubAdInterstitial();
-        // One player is created for the screen and restarted on each qualifying press.
+        // One player is created for the screen, restarted on each qualifying press and released in
+        // onDestroy.
         mPlayer = MediaPlayer.create(this, R.raw.ac);
         iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
@@ -528,5 +529,13 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         ll_sleep = (LinearLayout) findViewById(R.id.ll_sleep);
         vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
     }
 }

@@ -44,10 +44,13 @@ public class felicitation extends AppCompatActivity {
         super.onBackPressed();
     }
     /**
-     * Builds a new ad object on every call, replacing any earlier one. The listener only logs load
-     * errors.
+     * Builds a new ad object on every call, destroying and replacing any earlier one. The listener
+     * only logs load errors.
      */
     private void initFBInterstitial(Context mContext) {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, mContext.getResources().getString(R.string.fb_inter));
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -99,6 +102,14 @@ public class felicitation extends AppCompatActivity {
         super.onResume();
         initFBInterstitial(this);
         loadFBInterstitial();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
     /**
      * Each asset view must be registered on adView before the matching getter is used below.
