@@ -162,8 +162,7 @@ public class felicitation extends AppCompatActivity {
                 new NativeContentAd.OnContentAdLoadedListener() {
                     @Override
                     public void onContentAdLoaded(NativeContentAd nativeAd) {
-                        FrameLayout frameLayout =
-                                (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                        FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                         NativeContentAdView adView =
                                 (NativeContentAdView) getLayoutInflater()
                                         .inflate(R.layout.ad_content, null);
@@ -199,7 +198,7 @@ public class felicitation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.felicitation);
         showGOOGLEAdvance();
-        next =(Button)findViewById(R.id.next);
+        next = findViewById(R.id.next);
         // Returning true on ACTION_DOWN is what makes this listener receive the matching
         // ACTION_UP, where the action runs. Other events return false.
         next.setOnTouchListener(new View.OnTouchListener() {
@@ -224,7 +223,7 @@ public class felicitation extends AppCompatActivity {
                 return false;
             }
         });
-        next2 =(Button)findViewById(R.id.next2);
+        next2 = findViewById(R.id.next2);
         next2.setOnTouchListener(new View.OnTouchListener() {
 
             @Override

@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        GridView gridApps = (GridView) findViewById(R.id.gridApps);
+        GridView gridApps = findViewById(R.id.gridApps);
         adapterSplash = new AppList_AdapterSplash(this, appLists, false);
         gridApps.setAdapter(adapterSplash);
 

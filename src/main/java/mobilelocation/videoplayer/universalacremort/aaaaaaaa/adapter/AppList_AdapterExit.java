@@ -69,8 +69,8 @@ public class AppList_AdapterExit extends BaseAdapter {
             view = LayoutInflater.from(activity).inflate(
                     R.layout.list_appstore_exit, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.logo = (ImageView) view.findViewById(R.id.imglogo);
-            viewHolder.name = (TextView) view.findViewById(R.id.txtname);
+            viewHolder.logo = view.findViewById(R.id.imglogo);
+            viewHolder.name = view.findViewById(R.id.txtname);
             // Selected state lets the name scroll when the layout uses marquee ellipsizing.
             viewHolder.name.setSelected(true);
             view.setTag(viewHolder);

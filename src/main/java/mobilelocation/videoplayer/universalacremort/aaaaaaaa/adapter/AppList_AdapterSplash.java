@@ -65,8 +65,8 @@ public class AppList_AdapterSplash extends BaseAdapter {
             view = LayoutInflater.from(activity).inflate(
                     R.layout.list_appstore_splash, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.logo = (ImageView) view.findViewById(R.id.imglogo);
-            viewHolder.name = (TextView) view.findViewById(R.id.txtname);
+            viewHolder.logo = view.findViewById(R.id.imglogo);
+            viewHolder.name = view.findViewById(R.id.txtname);
             // Selecting the TextView lets long names scroll if the layout sets marquee.
             viewHolder.name.setSelected(true);
             view.setTag(viewHolder);
