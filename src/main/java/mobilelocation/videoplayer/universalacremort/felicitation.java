@@ -212,8 +212,7 @@ public class felicitation extends AppCompatActivity {
                     }
                     case MotionEvent.ACTION_UP: {
                         next.setBackgroundResource(R.drawable.button);
-                        Intent myEdit = new Intent(felicitation.this, RemoteActivity.class);
-                        startActivity(myEdit);
+                        startActivity(new Intent(felicitation.this, RemoteActivity.class));
                         // Shown only if the interstitial has already finished loading. Otherwise
                         // the press just opens the remote.
                         showFBInterstitial();

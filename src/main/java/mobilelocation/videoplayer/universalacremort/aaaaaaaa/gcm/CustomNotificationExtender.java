@@ -55,8 +55,7 @@ public class CustomNotificationExtender extends NotificationExtenderService {
             connection.setDoInput(true);
             connection.connect();
             try (InputStream input = connection.getInputStream()) {
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                return BitmapFactory.decodeStream(input);
             } finally {
                 connection.disconnect();
             }
@@ -197,7 +196,7 @@ public class CustomNotificationExtender extends NotificationExtenderService {
 
                 // Set only if every step above succeeded. If it stays null, onPostExecute posts
                 // nothing.
-                notificationManager = (NotificationManager) getSystemService(CustomNotificationExtender.this.NOTIFICATION_SERVICE);
+                notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
             } catch (Exception e) {
                 e.printStackTrace();
