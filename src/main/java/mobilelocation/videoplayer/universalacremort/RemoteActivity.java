@@ -51,7 +51,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
     private String modeBtnId = "0";
     private String speedBtnID = "0";
     private String swingBtnID = "0";
-    private String directinBtnId = "0";
+    private String directionBtnId = "0";
     private String timerBtnID = "0";
     MediaPlayer mPlayer;
     private TextView textView2;
@@ -369,16 +369,16 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             // Direction cycle: 0→1 Middle, 1→2 Down, 2→0 Up.
             case R.id.direction_btn:
-                if (directinBtnId.equals("0")) {
-                    directinBtnId = "1";
+                if (directionBtnId.equals("0")) {
+                    directionBtnId = "1";
                     directionImg.setImageResource(R.drawable.direction1);
                     directionText.setText("Direction\nMiddle");
-                } else if (directinBtnId.equals("1")) {
-                    directinBtnId = "2";
+                } else if (directionBtnId.equals("1")) {
+                    directionBtnId = "2";
                     directionImg.setImageResource(R.drawable.direction3);
                     directionText.setText("Direction\nDown");
-                } else if (directinBtnId.equals("2")) {
-                    directinBtnId = "0";
+                } else if (directionBtnId.equals("2")) {
+                    directionBtnId = "0";
                     directionImg.setImageResource(R.drawable.direction2);
                     directionText.setText("Direction\nUp");
                 }

@@ -76,27 +76,27 @@ public class CustomNotificationExtender extends NotificationExtenderService {
                 // A missing "apps" key throws and is caught below, and an empty value skips the
                 // block. Either way nothing is posted.
                 if (data.getString("apps") != null && !data.getString("apps").equals("")) {
-                    JSONArray jsonarraydeal = null;
+                    JSONArray jsonApps = null;
                     try {
                         // "apps" holds a JSON array encoded as a string, so it is parsed a second
                         // time.
-                        jsonarraydeal = new JSONArray(data.getString("apps"));
-                        if (jsonarraydeal != null && jsonarraydeal.length() > 0) {
-                            for (int i = 0; i < jsonarraydeal.length(); i++) {
+                        jsonApps = new JSONArray(data.getString("apps"));
+                        if (jsonApps != null && jsonApps.length() > 0) {
+                            for (int i = 0; i < jsonApps.length(); i++) {
 
                                 GCMModel objGcmModel = new GCMModel();
                                 // message, banner_url, icon_url, play_link and app_name are all
                                 // required. A missing key throws and ends the loop, so later
                                 // entries are dropped while earlier ones are already sent.
-                                objGcmModel.setMessage(jsonarraydeal.getJSONObject(i).getString("message"));
+                                objGcmModel.setMessage(jsonApps.getJSONObject(i).getString("message"));
                                 // A blank banner_url leaves the banner unset, which later means no
                                 // expanded view. A non-blank one is appended to
                                 // Globals.bannerImage.
-                                if (jsonarraydeal.getJSONObject(i).getString("banner_url") != null && !jsonarraydeal.getJSONObject(i).getString("banner_url").equals(""))
-                                    objGcmModel.setBanner(Globals.bannerImage + jsonarraydeal.getJSONObject(i).getString("banner_url"));
-                                objGcmModel.setIcon(jsonarraydeal.getJSONObject(i).getString("icon_url"));
-                                objGcmModel.setPlaylink(jsonarraydeal.getJSONObject(i).getString("play_link"));
-                                objGcmModel.setAppname(jsonarraydeal.getJSONObject(i).getString("app_name"));
+                                if (jsonApps.getJSONObject(i).getString("banner_url") != null && !jsonApps.getJSONObject(i).getString("banner_url").equals(""))
+                                    objGcmModel.setBanner(Globals.bannerImage + jsonApps.getJSONObject(i).getString("banner_url"));
+                                objGcmModel.setIcon(jsonApps.getJSONObject(i).getString("icon_url"));
+                                objGcmModel.setPlaylink(jsonApps.getJSONObject(i).getString("play_link"));
+                                objGcmModel.setAppname(jsonApps.getJSONObject(i).getString("app_name"));
                                 // Post-increment: the first entry gets 1, the next 2, and so on.
                                 objGcmModel.setPriority(notificationCount++);
 
@@ -119,20 +119,20 @@ public class CustomNotificationExtender extends NotificationExtenderService {
 
     private void sendNotificationLow(GCMModel objGcmModel) {
         Log.e("OneSignalExample", "NotificationID objGcmModel: " + objGcmModel);
-        new MyAsyncTask(objGcmModel).execute();
+        new NotificationTask(objGcmModel).execute();
     }
 
     /**
      * Downloads the images and builds the notification in the background. Posting happens in
      * onPostExecute on the main thread.
      */
-    class MyAsyncTask extends AsyncTask<String, Void, Bitmap> {
+    class NotificationTask extends AsyncTask<String, Void, Bitmap> {
         GCMModel model;
         NotificationManager notificationManager;
         NotificationCompat.Builder builder;
         Notification.Builder notificationBuilder;
 
-        public MyAsyncTask(GCMModel model) {
+        public NotificationTask(GCMModel model) {
             this.model = model;
         }
 
