@@ -209,7 +209,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                 Log.e("min",""+setTextTemp);
                 // 30 becomes 31, which is shown as "30". Values from 17 to 30 pass the next check
                 // and are shown as computed.
-                if (setTextTemp > 30) {
+                if (setTextTemp > max) {
                     tempText.setText("30");
                 }
                 if (setTextTemp < max+1) {
