@@ -521,7 +521,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         timer_btn.setOnClickListener(this);
         sleep_btn = findViewById(R.id.sleep_btn);
         sleep_btn.setOnClickListener(this);
-        more_btn= findViewById(R.id.more_btn);
+        more_btn = findViewById(R.id.more_btn);
         more_btn.setOnClickListener(this);
         rl_displayView = findViewById(R.id.rl_displayView);
         auto_icon = findViewById(R.id.auto_icon);
